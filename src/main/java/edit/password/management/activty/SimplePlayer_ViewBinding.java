@@ -1,0 +1,27 @@
+package edit.password.management.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import edit.password.management.R;
+
+/**
+ * Binds the player screen's views by id.
+ */
+public class SimplePlayer_ViewBinding implements Unbinder {
+
+    public SimplePlayer_ViewBinding(SimplePlayer simplePlayer, View view) {
+        // Missing views throw, and the message names the field.
+        simplePlayer.topBar = (QMUITopBarLayout) c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        simplePlayer.videoPlayer = (NiceVideoPlayer) c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        // bannerView must exist in activity_simple_play or binding fails.
+        simplePlayer.bannerView = (ViewGroup) c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+}
