@@ -82,7 +82,7 @@ public final class AddActivity extends AdActivity {
    @Override
    protected void initView() {
       ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId))
-         .r(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+         .addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
          .setOnClickListener(view -> onCloseClick(this, view));
       if (this.getIntent().hasExtra("id")) {
          PassMododel passModel = LitePal.find(PassMododel.class, this.getIntent().getLongExtra("id", 1L));
@@ -120,7 +120,7 @@ public final class AddActivity extends AdActivity {
             ((TextView) this.findViewById(ViewIds.passwordLabelId)).setText("密码");
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("网址名称");
             break;
-         case "银行卡":
+         case "银行卡号":
             ((EditText) this.findViewById(ViewIds.passwordId)).setVisibility(8);
             ((TextView) this.findViewById(ViewIds.passwordLabelId)).setVisibility(8);
             ((TextView) this.findViewById(ViewIds.accountLabelId)).setText("卡号");
@@ -134,7 +134,7 @@ public final class AddActivity extends AdActivity {
             break;
       }
 
-      ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId)).v(this.pageTitle);
+      ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId)).setTitle(this.pageTitle);
       ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).setOnClickListener(view -> onSaveClick(this, view));
    }
 

@@ -130,9 +130,9 @@ public final class AddyxActivity extends AdActivity {
    @Override
    protected void initView() {
       this.pageTitle = String.valueOf(this.getIntent().getStringExtra("title"));
-      ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId)).v(this.pageTitle);
+      ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId)).setTitle(this.pageTitle);
       ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId))
-         .r(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+         .addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
          .setOnClickListener(view -> onCloseClick(this, view));
       ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).setOnClickListener(view -> selectLocalType(this, view));
       ((QMUIAlphaImageButton) this.findViewById(ViewIds.imageButtonId))

@@ -17,4 +17,9 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
         activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        // 不单独释放视图引用
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaUtils;
 
@@ -24,7 +25,6 @@ import edit.password.management.permission.GameInfo;
 import edit.password.management.permission.PasswordGenerator;
 
 import g.c.a.k_2;
-import g.d.a.o.e_2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,8 +47,8 @@ public final class CodeEditActivity extends AdActivity
     protected void initView()
     {
 
-        ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).v("生成结果");
-        QMUIAlphaImageButton button = ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).p();
+        ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).setTitle("生成结果");
+        QMUIAlphaImageButton button = ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).addLeftBackImageButton();
         button.setOnClickListener(view -> closeActivity(this, view));
         // An empty or null code cannot be rendered, so the screen shows an error toast and closes
         // instead of drawing blank images.
@@ -59,7 +59,7 @@ public final class CodeEditActivity extends AdActivity
             ((TextView)this.findViewById(ViewIds.titleText)).setText("二维码");
             // The bitmap is stored in GameInfo and shared by both image views, so it must be built
             // before either view reads it.
-            GameInfo.createQrBitmap(e_2.a((Context)this, 280));
+            GameInfo.createQrBitmap(QMUIDisplayHelper.dp2px((Context)this, 280));
             ((ImageView)this.findViewById(ViewIds.qrImageLeft)).setImageBitmap(GameInfo.qrBitmap);
             ((ImageView)this.findViewById(ViewIds.qrImageRight)).setImageBitmap(GameInfo.qrBitmap);
             // The banner is only requested once a valid code has been shown.
@@ -115,7 +115,7 @@ public final class CodeEditActivity extends AdActivity
         request.f((permissions, allGranted) ->onStoragePermissionResult(CodeEditActivity.this, permissions, allGranted));
     }
 
-    private static void onStoragePermissionResult(CodeEditActivity activity, List<String> permissions, boolean allGranted)
+    static void onStoragePermissionResult(CodeEditActivity activity, List<String> permissions, boolean allGranted)
     {
         if (allGranted)
         {
@@ -147,14 +147,6 @@ public final class CodeEditActivity extends AdActivity
         activity.hideLoading();
         Toast.makeText((Context)activity, "保存成功！", 0).show();
         PasswordGenerator.showSavedResult(activity, imagePath);
-    }
-
-    @Override
-    protected void loadData()
-    {
-        // loadData also starts a save, so opening this screen writes an image without a button
-        // press.
-        this.saveCodeImageInBackground();
     }
 
     @Override

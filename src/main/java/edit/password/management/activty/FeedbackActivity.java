@@ -33,10 +33,10 @@ public class FeedbackActivity extends AdActivity{
 
     @Override
     protected void initView() {
-            topBar.v("问题反馈");
+            topBar.setTitle("问题反馈");
 
         // The back icon is placed on the right side of the top bar and closes the screen.
-        QMUIAlphaImageButton imageButton = topBar.r(R.mipmap.back_icon,R.id.topbar_right_btn);
+        QMUIAlphaImageButton imageButton = topBar.addRightImageButton(R.mipmap.back_icon,R.id.topbar_right_btn);
         imageButton.setOnClickListener(this::closeActivity);
         // 加载Banner广告
         showBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));

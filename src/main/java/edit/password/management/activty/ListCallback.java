@@ -20,7 +20,7 @@ public final class ListCallback implements e_2 {
     @Override
     public final void a(List list, boolean flag) {
         // The flag is passed through unchanged.
-        CodeEditActivity.handlePermissionResult(this.activity, list, flag);
+        CodeEditActivity.onStoragePermissionResult(this.activity, list, flag);
     }
 
     // falls back to the interface's default handling

@@ -19,13 +19,14 @@ import edit.password.management.adapter.PassAdapter;
 import edit.password.management.entity.PassMododel;
 import edit.password.management.permission.GameInfo;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -43,7 +44,7 @@ public final class PassActivity extends AdActivity {
     private int  selectedPosition = -1;
     /**
      * Pending action code: 0 edit password, 1 add password, 2 edit game, 3 add game, 4 open the
-     * code screen with GameInfo.info; -1 means none.
+     * code screen with GameInfo.codeContent; -1 means none.
      */
     private int  type = -1;
 
@@ -59,8 +60,8 @@ public final class PassActivity extends AdActivity {
     protected void initViews() {
         // String.valueOf turns a missing extra into the text "null", so pageTitle is never null.
         pageTitle = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewById(edit.password.management.ViewIds.topBarId)).v(pageTitle);
-        ((QMUITopBarLayout) findViewById(ViewIds.topBarId)).r(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewById(edit.password.management.ViewIds.topBarId)).setTitle(pageTitle);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBarId)).addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -68,8 +69,8 @@ public final class PassActivity extends AdActivity {
         });
 
         passAdapter.Q((baseQuickAdapter, view, i) -> {
-            j_2.e(baseQuickAdapter, "adapter");
-            j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+            Intrinsics.checkNotNullParameter(view, "view");
             setType(0);
             setSelectedPosition(i);
             showAd();
@@ -80,8 +81,8 @@ public final class PassActivity extends AdActivity {
         passAdapter.f(R.id.qibcopy,R.id.qibcopy2);
 
         passAdapter.N((baseQuickAdapter, view, position) -> {
-                j_2.e(baseQuickAdapter, "adapter");
-                j_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 String str;
                 switch (view.getId()) {
                     case R.id.qibcopy:
@@ -94,13 +95,13 @@ public final class PassActivity extends AdActivity {
                         // Any other child id copies nothing.
                         return;
                 }
-                App.copyText(str);
+                App.copyToClipboard(str);
         });
 
 
         gameAdapter.Q((baseQuickAdapter, view, i) -> {
-            j_2.e(baseQuickAdapter, "adapter");
-            j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+            Intrinsics.checkNotNullParameter(view, "view");
             setType(2);
             setSelectedPosition(i);
             showAd();
@@ -110,18 +111,18 @@ public final class PassActivity extends AdActivity {
         gameAdapter.f(R.id.zewm);
 
         gameAdapter.N((baseQuickAdapter, view, position) -> {
-            j_2.e(baseQuickAdapter, "adapter");
-            j_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+            Intrinsics.checkNotNullParameter(view, "view");
             PassMododel model = getGameAdapter().w(position);
             // Filled before showAd so the code screen can read it once the ad step is done.
-            GameInfo.info = "游戏名称：" + model.title + "，游戏账号：" + model.zh + "，游戏密码：" + model.pass;
+            GameInfo.codeContent = "游戏名称：" + model.title + "，游戏账号：" + model.zh + "，游戏密码：" + model.pass;
             setType(4);
             showAd();
         });
 
         ((QMUIAlphaImageButton) findViewById(ViewIds.addButtonId)).setOnClickListener(view -> {
             // The game category opens the game form, every other category the password form.
-            setType(j_2.a(getPageTitle(), "游戏") ? 3 : 1 );
+            setType(Intrinsics.areEqual(getPageTitle(), "游戏") ? 3 : 1 );
             showAd();
         });
 
@@ -198,7 +199,7 @@ public final class PassActivity extends AdActivity {
         List<PassMododel> find = LitePal.where("type = ?", pageTitle).find(PassMododel.class);
         g.a.a.a.a.a adapter;
         // Games use a two-column grid; all other categories use a single-column list.
-        if (j_2.a(pageTitle, "游戏")) {
+        if (Intrinsics.areEqual(pageTitle, "游戏")) {
             ((RecyclerView) findViewById(edit.password.management.ViewIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
             ((RecyclerView) findViewById(ViewIds.recyclerId)).setAdapter(gameAdapter);
             gameAdapter.L(find);
@@ -222,15 +223,15 @@ public final class PassActivity extends AdActivity {
          * The argument is ignored; this constructor only exists to be called as new
          * Launcher(null).
          */
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, String str) {
-            j_2.e(str, "title");
+            Intrinsics.checkNotNullParameter(str, "title");
             // A null context starts nothing.
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, PassActivity.class, new i_2[]{m.a("title", str)});
+                AnkoInternals.internalStartActivity(context, PassActivity.class, new Pair[]{TuplesKt.to("title", str)});
             }
         }
     }

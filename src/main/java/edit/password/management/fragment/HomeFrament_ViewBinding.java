@@ -81,4 +81,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        // 不单独释放视图引用
+    }
 }

@@ -72,10 +72,10 @@ public class SettingFragment
                 break;
             case R.id.policy:
                 // 1 and 0 select which document PrivacyActivity shows; 0 is the privacy policy.
-                PrivacyActivity.open(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
                 break;
             case R.id.layoutPrivacy://隐私政策
-                PrivacyActivity.open(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
                 break;
             default:
                 break;

@@ -50,4 +50,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        // 不单独释放视图引用
+    }
 }

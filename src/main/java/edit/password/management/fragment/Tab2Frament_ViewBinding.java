@@ -116,4 +116,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        // 不单独释放视图引用
+    }
 }

@@ -1,0 +1,74 @@
+package edit.password.management.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+/**
+ * Base of every screen: sets the layout, binds its views, then runs initView and initViews.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected Activity activity;
+    protected Context context;
+    public Context mContext;
+    private QMUITipDialog loading;
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        context = this;
+        mContext = this;
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initView();
+        initViews();
+    }
+
+    protected void showLoading(String message) {
+        hideLoading();
+        loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message).create();
+        loading.show();
+    }
+
+    protected void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
+
+    /** Shows the message with a fail icon for a moment. */
+    protected void showErrorTip(View view, String message) {
+        QMUITipDialog tip = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
+                .setTipWord(message).create();
+        tip.show();
+        view.postDelayed(tip::dismiss, 1500);
+    }
+
+    @Override
+    public void onBackPressed() {
+        doOnBackPressed();
+    }
+
+    protected void doOnBackPressed() {
+        super.onBackPressed();
+    }
+}
