@@ -6,10 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import configserver.ConfigServer;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -27,6 +33,26 @@ public final class TestSupport {
             server = new ConfigServer(Paths.get("stubs/config-server.json"));
         }
         System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    /**
+     * Serves every request on 127.0.0.1 with this status and body, points the app's requests at
+     * it, and counts the requests.
+     */
+    public static AtomicInteger serve(int status, String body) throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        http.start();
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/m/");
+        return requests;
     }
 
     /** Runs the main looper, its clock going forward, until the condition holds (10 s at most). */
