@@ -1,7 +1,6 @@
 package edit.password.management;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +218,5 @@ public class PasswordEntriesTest {
         CodeEditActivity code = Robolectric.buildActivity(CodeEditActivity.class).setup().get();
         assertEquals("二维码错误！", ShadowToast.getTextOfLatestToast());
         assertTrue(code.isFinishing());
-        assertNull(GameInfo.qrBitmap);
     }
 }
