@@ -17,7 +17,6 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout {
     private final SurfaceView surface;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private boolean fullScreen;
@@ -29,8 +28,8 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Every type plays with android.media.MediaPlayer here. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /** Sets the video's URL and request headers. */
