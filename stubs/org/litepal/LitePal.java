@@ -8,7 +8,9 @@ import org.litepal.crud.LitePalSupport;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Replacement for the LitePal ORM over android.database.sqlite: one table per class, one column
@@ -17,6 +19,7 @@ import java.util.List;
 public final class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     private LitePal() {
     }
@@ -24,6 +27,7 @@ public final class LitePal {
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
         database = null;
+        tables.clear();
     }
 
     /** The open database, with the table of the given class in it. */
@@ -31,12 +35,14 @@ public final class LitePal {
         if (database == null || !database.isOpen()) {
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
-                .append(type.getSimpleName()).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : LitePalSupport.columns(type)) {
-            sql.append(", ").append(field.getName());
+        if (tables.add(type)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
+                    .append(type.getSimpleName()).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+            for (Field field : LitePalSupport.columns(type)) {
+                sql.append(", ").append(field.getName());
+            }
+            database.execSQL(sql.append(')').toString());
         }
-        database.execSQL(sql.append(')').toString());
         return database;
     }
 
