@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity activity;
     protected Context context;
-    public Context mContext;
+    protected Context mContext;
     private QMUITipDialog loading;
 
     protected abstract int getLayoutId();
