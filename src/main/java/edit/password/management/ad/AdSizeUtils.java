@@ -1,7 +1,6 @@
 package edit.password.management.ad;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Splash ad sizes from the screen: image sizes in pixels, express sizes in dp.
@@ -24,7 +23,6 @@ public final class AdSizeUtils {
     }
 
     public static float getExpressHeight(Context context, int imageHeight) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return imageHeight / metrics.density;
+        return imageHeight / context.getResources().getDisplayMetrics().density;
     }
 }

@@ -41,11 +41,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
     }
 
+    private QMUITipDialog showTip(int iconType, String message) {
+        QMUITipDialog tip = new QMUITipDialog.Builder(this).setIconType(iconType).setTipWord(message).create();
+        tip.show();
+        return tip;
+    }
+
     protected void showLoading(String message) {
         hideLoading();
-        loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(message).create();
-        loading.show();
+        loading = showTip(QMUITipDialog.Builder.ICON_TYPE_LOADING, message);
     }
 
     protected void hideLoading() {
@@ -57,10 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Shows the message with a fail icon for a moment. */
     protected void showErrorTip(View view, String message) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
-                .setTipWord(message).create();
-        tip.show();
-        view.postDelayed(tip::dismiss, 1500);
+        view.postDelayed(showTip(QMUITipDialog.Builder.ICON_TYPE_FAIL, message)::dismiss, 1500);
     }
 
     @Override
