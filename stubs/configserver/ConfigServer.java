@@ -21,7 +21,7 @@ import java.nio.file.Path;
  * answers a form POST from a JSON data file: the object under the request's path, then under the
  * value of its one form field. Anything else gets 404.
  */
-public final class ConfigServer implements AutoCloseable {
+public final class ConfigServer {
     private final HttpServer server;
     private final JsonObject data;
 
@@ -59,10 +59,5 @@ public final class ConfigServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    @Override
-    public void close() {
-        server.stop(0);
     }
 }

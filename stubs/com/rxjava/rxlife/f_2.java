@@ -7,12 +7,13 @@ import androidx.lifecycle.Lifecycle;
 
 import h.a.a.g.a;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
  * Replacement for the request's observable under its obfuscated name: g binds it to a lifecycle
  * owner, a subscribes. The request runs on its own thread; the answer comes back on the main
- * thread and is dropped once the owner is destroyed.
+ * thread and is dropped once the owner is destroyed. A request that answers nothing fails.
  */
 public final class f_2<T> {
     private final Callable<T> call;
@@ -31,7 +32,7 @@ public final class f_2<T> {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                T value = call.call();
+                T value = Objects.requireNonNull(call.call(), "the request answered nothing");
                 main.post(() -> {
                     if (alive()) {
                         observer.d(value);
@@ -49,7 +50,6 @@ public final class f_2<T> {
     }
 
     private boolean alive() {
-        return lifecycle == null
-                || lifecycle.owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+        return lifecycle.owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
     }
 }

@@ -11,6 +11,6 @@ public final class MobclickAgent {
     }
 
     public enum PageMode {
-        AUTO, MANUAL
+        AUTO
     }
 }

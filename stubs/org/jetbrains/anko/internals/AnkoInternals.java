@@ -3,8 +3,6 @@ package org.jetbrains.anko.internals;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.Serializable;
-
 import kotlin.Pair;
 
 /**
@@ -20,12 +18,8 @@ public final class AnkoInternals {
             Object value = param.getSecond();
             if (value instanceof Long) {
                 intent.putExtra(param.getFirst(), (long) (Long) value);
-            } else if (value instanceof Integer) {
-                intent.putExtra(param.getFirst(), (int) (Integer) value);
-            } else if (value instanceof String || value == null) {
-                intent.putExtra(param.getFirst(), (String) value);
             } else {
-                intent.putExtra(param.getFirst(), (Serializable) value);
+                intent.putExtra(param.getFirst(), (String) value);
             }
         }
         context.startActivity(intent);

@@ -9,7 +9,8 @@ import edit.password.management.fragment.SettingFragment;
 import edit.password.management.fragment.Tab2Frament;
 
 /**
- * The main screen: 首页, 密码生成器 and 我的, one tab each.
+ * The main screen: 首页, 密码生成器 and 我的, one tab each. After a recreation it takes back the tabs
+ * that the FragmentManager restored.
  */
 public class MainActivity extends BaseActivity {
 
@@ -26,7 +27,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             int index = i;
-            transaction.add(R.id.main_container, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.main_container, fragments[i], "tab" + i);
+            }
             findViewById(tabs[i]).setOnClickListener(v -> showTab(index));
         }
         transaction.commitNow();

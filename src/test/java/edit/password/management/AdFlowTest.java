@@ -139,10 +139,12 @@ public class AdFlowTest {
     }
 
     @Test
-    public void serverDownThreeTriesThenMain() throws Exception {
-        AtomicInteger requests = TestSupport.serve(500, "");
-        assertTrue(launch() instanceof MainActivity);
-        assertEquals(3, requests.get());
+    public void serverDownOrEmptyAnswerThreeTriesThenMain() throws Exception {
+        for (int status : new int[] {500, 200}) {
+            AtomicInteger requests = TestSupport.serve(status, "");
+            assertTrue(launch() instanceof MainActivity);
+            assertEquals(3, requests.get());
+        }
     }
 
     @Test

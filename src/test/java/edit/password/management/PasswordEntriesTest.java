@@ -1,6 +1,8 @@
 package edit.password.management;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -98,6 +101,20 @@ public class PasswordEntriesTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Answers the storage permission request that the activity made, as the system would. */
+    private static void answerStorageRequest(Activity activity, boolean grant) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.MANAGE_EXTERNAL_STORAGE}, asked);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        }
+        int[] results = {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED};
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void homeButtonOpensTheListOfItsCategory() throws Exception {
         entry("常用密码", "QQ", "10001", "pw1");
@@ -178,8 +195,8 @@ public class PasswordEntriesTest {
         click(add.findViewById(R.id.save));
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         click(add.findViewById(R.id.image));
+        answerStorageRequest(add, true);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(add.getCacheDir(), "game.png");
@@ -204,9 +221,11 @@ public class PasswordEntriesTest {
         assertEquals(GameInfo.codeContent, new QRCodeReader().decode(image).getText());
 
         click(code.findViewById(R.id.save));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answerStorageRequest(code, false);
         assertEquals("无法访问本地存储，保存失败！", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        code.onBtnClick(code.findViewById(R.id.save));
+        click(code.findViewById(R.id.save));
+        answerStorageRequest(code, true);
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(new File(message.substring(message.indexOf('/'))).isFile());

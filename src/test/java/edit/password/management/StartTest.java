@@ -1,6 +1,7 @@
 package edit.password.management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,14 @@ public class StartTest {
         assertEquals("密码生成器", ((TextView) main.findViewById(R.id.tab_generator)).getText().toString());
         assertEquals("我的", ((TextView) main.findViewById(R.id.tab_mine)).getText().toString());
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        List<Fragment> tabs = restored.getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+        assertEquals(1, tabs.stream().filter(Fragment::isVisible).count());
+        restored.findViewById(R.id.tab_mine).performClick();
+        assertTrue(tabs.get(2).isVisible());
+        assertFalse(tabs.get(0).isVisible());
         System.out.println("Started " + start.getClass().getSimpleName() + ", reached " + main.getClass().getSimpleName());
     }
 }

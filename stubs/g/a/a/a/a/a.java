@@ -40,7 +40,7 @@ public abstract class a<T> extends RecyclerView.Adapter<a.Holder> {
     protected abstract void convert(Holder holder, T item);
 
     public void L(List<T> list) {
-        data = list == null ? new ArrayList<>() : list;
+        data = list;
         notifyDataSetChanged();
     }
 

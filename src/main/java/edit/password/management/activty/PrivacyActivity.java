@@ -122,7 +122,7 @@ public class PrivacyActivity extends BaseActivity {
             topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        // p() returns the top bar's back button.
+        // addLeftBackImageButton() returns the top bar's back button.
         topBar.addLeftBackImageButton().setOnClickListener(view -> finish());
     }
 

@@ -22,8 +22,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     privacyActivity.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
-    @Override
-    public void unbind() {
-        // 不单独释放视图引用
-    }
+  @Override
+  public void unbind() {
+    // 不单独释放视图引用
+  }
 }
