@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -173,6 +174,13 @@ public class PasswordEntriesTest {
         click(edit.findViewById(R.id.save));
         assertEquals(1, saved("银行卡号").size());
         assertEquals("建行", saved("银行卡号").get(0).title);
+
+        AddActivity common = open(AddActivity.class, "常用密码").get();
+        type(common, R.id.account, "10001");
+        type(common, R.id.name, "QQ");
+        click(common.findViewById(R.id.save));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved("常用密码").isEmpty());
     }
 
     @Test
@@ -224,8 +232,15 @@ public class PasswordEntriesTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         answerStorageRequest(code, false);
         assertEquals("无法访问本地存储，保存失败！", ShadowToast.getTextOfLatestToast());
+        File folder = new File(code.getExternalFilesDir(Environment.DIRECTORY_PICTURES), code.getString(R.string.channel));
+        assertTrue(folder.createNewFile());
         click(code.findViewById(R.id.save));
         answerStorageRequest(code, true);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("无法访问本地存储，保存失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(folder.delete());
+        click(code.findViewById(R.id.save));
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(new File(message.substring(message.indexOf('/'))).isFile());

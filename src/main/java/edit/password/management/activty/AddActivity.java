@@ -51,7 +51,7 @@ public final class AddActivity extends AdActivity {
       }
 
       CharSequence password = ((EditText) activity.findViewById(ViewIds.passwordId)).getText();
-      if ((password == null || password.length() == 0) && activity.getPageTitle().equals("护照") && activity.getPageTitle().equals("证件")) {
+      if ((password == null || password.length() == 0) && !activity.getPageTitle().equals("护照") && !activity.getPageTitle().equals("证件") && !activity.getPageTitle().equals("银行卡号")) {
          Toast toast = Toast.makeText(activity, "密码不能为空", 0);
          toast.show();
          return;

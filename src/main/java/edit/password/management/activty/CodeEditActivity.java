@@ -145,6 +145,12 @@ public final class CodeEditActivity extends AdActivity
     private static void onSaveFinished(CodeEditActivity activity, String imagePath)
     {
         activity.hideLoading();
+        // saveBitmap answers null when the image could not be written.
+        if (imagePath == null)
+        {
+            Toast.makeText((Context)activity, "无法访问本地存储，保存失败！", 0).show();
+            return;
+        }
         Toast.makeText((Context)activity, "保存成功！", 0).show();
         PasswordGenerator.showSavedResult(activity, imagePath);
     }
