@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,7 +140,7 @@ public class PasswordEntriesTest {
         ActivityController<PassActivity> games = open(PassActivity.class, "游戏");
         RecyclerView list = list(games.get());
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals("暂无数据", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
 
         click(games.get().findViewById(R.id.add));
         assertEquals(AddyxActivity.class.getName(), shadowOf(games.get()).getNextStartedActivity().getComponent().getClassName());

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -68,7 +70,7 @@ public final class PassActivity extends AdActivity {
             }
         });
 
-        passAdapter.Q((baseQuickAdapter, view, i) -> {
+        passAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
             Intrinsics.checkNotNullParameter(view, "view");
             setType(0);
@@ -78,18 +80,18 @@ public final class PassActivity extends AdActivity {
 
         // Only these two child views reach the child click listener below; others are ignored
         // there.
-        passAdapter.f(R.id.qibcopy,R.id.qibcopy2);
+        passAdapter.addChildClickViewIds(R.id.qibcopy,R.id.qibcopy2);
 
-        passAdapter.N((baseQuickAdapter, view, position) -> {
+        passAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
                 Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 String str;
                 switch (view.getId()) {
                     case R.id.qibcopy:
-                        str = getPassAdapter().w(position).zh;
+                        str = getPassAdapter().getItem(position).zh;
                         break;
                     case R.id.qibcopy2:
-                        str = getPassAdapter().w(position).pass;
+                        str = getPassAdapter().getItem(position).pass;
                         break;
                     default:
                         // Any other child id copies nothing.
@@ -99,7 +101,7 @@ public final class PassActivity extends AdActivity {
         });
 
 
-        gameAdapter.Q((baseQuickAdapter, view, i) -> {
+        gameAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
             Intrinsics.checkNotNullParameter(view, "view");
             setType(2);
@@ -108,12 +110,12 @@ public final class PassActivity extends AdActivity {
         });
 
         // Registers the child view that builds the game summary and opens the code screen.
-        gameAdapter.f(R.id.zewm);
+        gameAdapter.addChildClickViewIds(R.id.zewm);
 
-        gameAdapter.N((baseQuickAdapter, view, position) -> {
+        gameAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
             Intrinsics.checkNotNullParameter(view, "view");
-            PassMododel model = getGameAdapter().w(position);
+            PassMododel model = getGameAdapter().getItem(position);
             // Filled before showAd so the code screen can read it once the ad step is done.
             GameInfo.codeContent = "游戏名称：" + model.title + "，游戏账号：" + model.zh + "，游戏密码：" + model.pass;
             setType(4);
@@ -140,11 +142,11 @@ public final class PassActivity extends AdActivity {
             if (type == 0) {
                 // If the list was reloaded since the tap, selectedPosition may point at another
                 // row or past the end.
-                AddActivity.launcher.startWithId(activity, ((Number) getPassAdapter().w(getSelectedPosition()).id).longValue(), getPageTitle());
+                AddActivity.launcher.startWithId(activity, ((Number) getPassAdapter().getItem(getSelectedPosition()).id).longValue(), getPageTitle());
             } else if (type == 1) {
                 AddActivity.launcher.startWithTitle(activity, getPageTitle());
             } else if (type == 2) {
-                AddyxActivity.launcher.startWithId(activity, ((Number) getGameAdapter().w(getSelectedPosition()).id).longValue(), getPageTitle());
+                AddyxActivity.launcher.startWithId(activity, ((Number) getGameAdapter().getItem(getSelectedPosition()).id).longValue(), getPageTitle());
             } else if (type == 3) {
                 AddyxActivity.launcher.startWithTitle(activity, getPageTitle());
             } else if (type == 4) {
@@ -197,21 +199,21 @@ public final class PassActivity extends AdActivity {
         pageTitle = String.valueOf(getIntent().getStringExtra("title"));
         // Entries are stored with their category name in the type column.
         List<PassMododel> find = LitePal.where("type = ?", pageTitle).find(PassMododel.class);
-        g.a.a.a.a.a adapter;
+        BaseQuickAdapter<PassMododel, BaseViewHolder> adapter;
         // Games use a two-column grid; all other categories use a single-column list.
         if (Intrinsics.areEqual(pageTitle, "游戏")) {
             ((RecyclerView) findViewById(edit.password.management.ViewIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
             ((RecyclerView) findViewById(ViewIds.recyclerId)).setAdapter(gameAdapter);
-            gameAdapter.L(find);
+            gameAdapter.setList(find);
             adapter = gameAdapter;
         } else {
             ((RecyclerView) findViewById(edit.password.management.ViewIds.recyclerId)).setLayoutManager(new LinearLayoutManager(activity));
             ((RecyclerView) findViewById(ViewIds.recyclerId)).setAdapter(passAdapter);
-            passAdapter.L(find);
+            passAdapter.setList(find);
             adapter = passAdapter;
         }
         // Shows the empty layout when the query returns no entries.
-        adapter.I(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
     }
 
 
