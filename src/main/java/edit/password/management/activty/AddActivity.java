@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edit.password.management.R;
@@ -38,29 +37,24 @@ public final class AddActivity extends AdActivity {
       PassMododel passModel = new PassMododel();
       // When editing, update the stored record instead of creating a new one
       if (activity.getIntent().hasExtra("id")) {
-         Object found = LitePal.find(PassMododel.class, activity.getIntent().getLongExtra("id", 1L));
-         Objects.requireNonNull(found);
-         passModel = (PassMododel) found;
+         passModel = Objects.requireNonNull(LitePal.find(PassMododel.class, activity.getIntent().getLongExtra("id", 1L)));
       }
 
       CharSequence account = ((EditText) activity.findViewById(ViewIds.accountId)).getText();
       if (account == null || account.length() == 0) {
-         Toast toast = Toast.makeText(activity, "账号不能为空", 0);
-         toast.show();
+         Toast.makeText(activity, "账号不能为空", Toast.LENGTH_SHORT).show();
          return;
       }
 
       CharSequence password = ((EditText) activity.findViewById(ViewIds.passwordId)).getText();
       if ((password == null || password.length() == 0) && !activity.getPageTitle().equals("护照") && !activity.getPageTitle().equals("证件") && !activity.getPageTitle().equals("银行卡号")) {
-         Toast toast = Toast.makeText(activity, "密码不能为空", 0);
-         toast.show();
+         Toast.makeText(activity, "密码不能为空", Toast.LENGTH_SHORT).show();
          return;
       }
 
       CharSequence name = ((EditText) activity.findViewById(ViewIds.nameId)).getText();
       if (name == null || name.length() == 0) {
-         Toast toast = Toast.makeText(activity, "名称不能为空", 0);
-         toast.show();
+         Toast.makeText(activity, "名称不能为空", Toast.LENGTH_SHORT).show();
          return;
       }
 
@@ -69,8 +63,7 @@ public final class AddActivity extends AdActivity {
       passModel.pass = ((EditText) activity.findViewById(ViewIds.passwordId)).getText().toString();
       passModel.type = activity.getPageTitle();
       passModel.save();
-      Toast toast = Toast.makeText(activity, "保存成功", 0);
-      toast.show();
+      Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
       activity.finish();
    }
 
@@ -97,8 +90,8 @@ public final class AddActivity extends AdActivity {
       // Adapt the labels (and hide the password field) to the kind of entry
       switch (this.pageTitle) {
          case "证件":
-            ((EditText) this.findViewById(ViewIds.passwordId)).setVisibility(8);
-            ((TextView) this.findViewById(ViewIds.passwordLabelId)).setVisibility(8);
+            this.findViewById(ViewIds.passwordId).setVisibility(View.GONE);
+            this.findViewById(ViewIds.passwordLabelId).setVisibility(View.GONE);
             ((TextView) this.findViewById(ViewIds.accountLabelId)).setText("证件账号");
             ((TextView) this.findViewById(ViewIds.passwordLabelId)).setText("密码");
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("证件名称");
@@ -109,8 +102,8 @@ public final class AddActivity extends AdActivity {
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("名称");
             break;
          case "护照":
-            ((EditText) this.findViewById(ViewIds.passwordId)).setVisibility(8);
-            ((TextView) this.findViewById(ViewIds.passwordLabelId)).setVisibility(8);
+            this.findViewById(ViewIds.passwordId).setVisibility(View.GONE);
+            this.findViewById(ViewIds.passwordLabelId).setVisibility(View.GONE);
             ((TextView) this.findViewById(ViewIds.accountLabelId)).setText("护照ID");
             ((TextView) this.findViewById(ViewIds.passwordLabelId)).setText("密码");
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("护照名称");
@@ -121,8 +114,8 @@ public final class AddActivity extends AdActivity {
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("网址名称");
             break;
          case "银行卡号":
-            ((EditText) this.findViewById(ViewIds.passwordId)).setVisibility(8);
-            ((TextView) this.findViewById(ViewIds.passwordLabelId)).setVisibility(8);
+            this.findViewById(ViewIds.passwordId).setVisibility(View.GONE);
+            this.findViewById(ViewIds.passwordLabelId).setVisibility(View.GONE);
             ((TextView) this.findViewById(ViewIds.accountLabelId)).setText("卡号");
             ((TextView) this.findViewById(ViewIds.passwordLabelId)).setText("密码");
             ((TextView) this.findViewById(ViewIds.nameLabelId)).setText("银行名称");
@@ -135,13 +128,13 @@ public final class AddActivity extends AdActivity {
       }
 
       ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId)).setTitle(this.pageTitle);
-      ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).setOnClickListener(view -> onSaveClick(this, view));
+      this.findViewById(ViewIds.buttonId).setOnClickListener(view -> onSaveClick(this, view));
    }
 
    @Override
    protected void onViewReady() {
       super.onViewReady();
-      ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).post(() -> saveEntry(this));
+      this.findViewById(ViewIds.buttonId).post(() -> saveEntry(this));
    }
 
    public final String getPageTitle() {

@@ -67,36 +67,30 @@ public final class AddyxActivity extends AdActivity {
          case 0:
             PassMododel passMododel = new PassMododel();
             if (activity.getIntent().hasExtra("id")) {
-               Object found = LitePal.find(PassMododel.class, activity.getIntent().getLongExtra("id", 1L));
-               Objects.requireNonNull(found);
-               passMododel = (PassMododel) found;
+               passMododel = Objects.requireNonNull(LitePal.find(PassMododel.class, activity.getIntent().getLongExtra("id", 1L)));
             }
 
             CharSequence account = ((EditText) activity.findViewById(ViewIds.accountId)).getText();
             if (account == null || account.length() == 0) {
-               Toast toast = Toast.makeText(activity, "账号不能为空", 0);
-               toast.show();
+               Toast.makeText(activity, "账号不能为空", Toast.LENGTH_SHORT).show();
                return;
             }
 
             CharSequence password = ((EditText) activity.findViewById(ViewIds.passwordId)).getText();
             if (password == null || password.length() == 0) {
-               Toast toast = Toast.makeText(activity, "密码不能为空", 0);
-               toast.show();
+               Toast.makeText(activity, "密码不能为空", Toast.LENGTH_SHORT).show();
                return;
             }
 
             CharSequence name = ((EditText) activity.findViewById(ViewIds.nameId)).getText();
             if (name == null || name.length() == 0) {
-               Toast toast = Toast.makeText(activity, "名称不能为空", 0);
-               toast.show();
+               Toast.makeText(activity, "名称不能为空", Toast.LENGTH_SHORT).show();
                return;
             }
 
             CharSequence image = activity.getImagePath();
             if (image == null || image.length() == 0) {
-               Toast toast = Toast.makeText(activity, "图片不能为空", 0);
-               toast.show();
+               Toast.makeText(activity, "图片不能为空", Toast.LENGTH_SHORT).show();
                return;
             }
 
@@ -106,8 +100,7 @@ public final class AddyxActivity extends AdActivity {
             passMododel.type = activity.getPageTitle();
             passMododel.img = activity.getImagePath();
             passMododel.save();
-            Toast toast = Toast.makeText(activity, "保存成功", 0);
-            toast.show();
+            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
             activity.finish();
             break;
          case 1:
@@ -134,8 +127,8 @@ public final class AddyxActivity extends AdActivity {
       ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId))
          .addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
          .setOnClickListener(view -> onCloseClick(this, view));
-      ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).setOnClickListener(view -> selectLocalType(this, view));
-      ((QMUIAlphaImageButton) this.findViewById(ViewIds.imageButtonId))
+      this.findViewById(ViewIds.buttonId).setOnClickListener(view -> selectLocalType(this, view));
+      this.findViewById(ViewIds.imageButtonId)
          .setOnClickListener(view -> onStoragePermissionClick(this, view));
       this.pickLauncher = this.registerForActivityResult(new MediaPickerContract(), result -> onImagePicked(this, result));
    }
@@ -143,7 +136,7 @@ public final class AddyxActivity extends AdActivity {
    @Override
    protected void onViewReady() {
       super.onViewReady();
-      ((QMUIAlphaImageButton) this.findViewById(ViewIds.buttonId)).post(() -> saveEntry(this));
+      this.findViewById(ViewIds.buttonId).post(() -> saveEntry(this));
    }
 
    public final String getImagePath() {

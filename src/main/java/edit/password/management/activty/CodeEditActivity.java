@@ -5,14 +5,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaUtils;
@@ -48,26 +45,24 @@ public final class CodeEditActivity extends AdActivity
     {
 
         ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).setTitle("生成结果");
-        QMUIAlphaImageButton button = ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).addLeftBackImageButton();
-        button.setOnClickListener(view -> closeActivity(this, view));
+        ((QMUITopBarLayout)this.findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> closeActivity(this, view));
         // An empty or null code cannot be rendered, so the screen shows an error toast and closes
         // instead of drawing blank images.
         if (GameInfo.codeContent != null && GameInfo.codeContent.length() != 0)
         {
-            String content = "codeContent=" + GameInfo.codeContent;
-            System.out.println(content);
+            System.out.println("codeContent=" + GameInfo.codeContent);
             ((TextView)this.findViewById(ViewIds.titleText)).setText("二维码");
             // The bitmap is stored in GameInfo and shared by both image views, so it must be built
             // before either view reads it.
-            GameInfo.createQrBitmap(QMUIDisplayHelper.dp2px((Context)this, 280));
+            GameInfo.createQrBitmap(QMUIDisplayHelper.dp2px(this, 280));
             ((ImageView)this.findViewById(ViewIds.qrImageLeft)).setImageBitmap(GameInfo.qrBitmap);
             ((ImageView)this.findViewById(ViewIds.qrImageRight)).setImageBitmap(GameInfo.qrBitmap);
             // The banner is only requested once a valid code has been shown.
-            this.showBanner((FrameLayout)this.findViewById(ViewIds.bannerContainer), (ViewGroup)findViewById(R.id.bannerView2));
+            this.showBanner(this.findViewById(ViewIds.bannerContainer), findViewById(R.id.bannerView2));
         }
         else
         {
-            Toast.makeText((Context)this, "二维码错误！", 0).show();
+            Toast.makeText(this, "二维码错误！", Toast.LENGTH_SHORT).show();
             this.finish();
         }
     }
@@ -87,8 +82,7 @@ public final class CodeEditActivity extends AdActivity
     public final void onBtnClick(View v)
     {
         // Only the save button triggers work here; any other view passed in is ignored.
-        boolean isSaveButton = Intrinsics.areEqual(v, (QMUIAlphaTextView)this.findViewById(ViewIds.saveButton));
-        if (isSaveButton)
+        if (Intrinsics.areEqual(v, this.findViewById(ViewIds.saveButton)))
         {
             this.requestStoragePermission();
         }
@@ -123,7 +117,7 @@ public final class CodeEditActivity extends AdActivity
         }
         else
         {
-            Toast.makeText((Context)activity, "无法访问本地存储，保存失败！", 0).show();
+            Toast.makeText(activity, "无法访问本地存储，保存失败！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -148,10 +142,10 @@ public final class CodeEditActivity extends AdActivity
         // saveBitmap answers null when the image could not be written.
         if (imagePath == null)
         {
-            Toast.makeText((Context)activity, "无法访问本地存储，保存失败！", 0).show();
+            Toast.makeText(activity, "无法访问本地存储，保存失败！", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText((Context)activity, "保存成功！", 0).show();
+        Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT).show();
         PasswordGenerator.showSavedResult(activity, imagePath);
     }
 

@@ -1,7 +1,6 @@
 package edit.password.management.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -39,7 +38,7 @@ public class FeedbackActivity extends AdActivity{
         QMUIAlphaImageButton imageButton = topBar.addRightImageButton(R.mipmap.back_icon,R.id.topbar_right_btn);
         imageButton.setOnClickListener(this::closeActivity);
         // 加载Banner广告
-        showBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void closeActivity(View v) {

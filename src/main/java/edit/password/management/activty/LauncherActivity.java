@@ -34,7 +34,6 @@ import edit.password.management.entity.AdConfigModel;
 import java.util.Map;
 
 import l.f.i.p;
-import l.f.i.r;
 
 /**
  * Splash screen that loads ad configuration, decides whether ads are shown, and then either shows
@@ -107,18 +106,17 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void launchMainActivity() {
-        Intent intent2 = new Intent(context, MainActivity.class);
-        startActivity(intent2);
+        startActivity(new Intent(context, MainActivity.class));
         finish();
     }
 
     private void fetchChannelConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getConfigKey());
-        ((r)request).b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = model.getObj();
                     if (map != null) {
                         String status = map.get("status");
@@ -138,7 +136,7 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.isAdClosed = "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)));
                             }
                         }
-                        AdConfig.vacationMode = (model.getVacation());
+                        AdConfig.vacationMode = model.getVacation();
                         // Status "0" forces vacation mode off, but a "meizu" entry of "1" or "2"
                         // applied next still overrides it.
                         if ("0".equals(status)) {
@@ -197,11 +195,11 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         p request = p.n("api/queryConfigByKey");
         request.d("key", "edit.password.management");
-        ((r)request).b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new h.a.a.g.a<AdConfigModel>() {
             @Override
             public void d(AdConfigModel model) {
                 // 成功
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = model.getObj();
                     if (map != null) {
                         // This response also supplies the app name and the per-store keys, which
@@ -221,7 +219,7 @@ public class LauncherActivity extends BaseActivity {
                         } else {
                             AdConfig.isAdClosed = "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)));
                         }
-                        AdConfig.vacationMode = (model.getVacation());
+                        AdConfig.vacationMode = model.getVacation();
                         String status = map.get("status");
                         if ("0".equals(status)) {
                             AdConfig.vacationMode = 0;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import edit.password.management.App;
@@ -62,7 +61,7 @@ public final class PassActivity extends AdActivity {
     protected void initViews() {
         // String.valueOf turns a missing extra into the text "null", so pageTitle is never null.
         pageTitle = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewById(edit.password.management.ViewIds.topBarId)).setTitle(pageTitle);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBarId)).setTitle(pageTitle);
         ((QMUITopBarLayout) findViewById(ViewIds.topBarId)).addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +121,7 @@ public final class PassActivity extends AdActivity {
             showAd();
         });
 
-        ((QMUIAlphaImageButton) findViewById(ViewIds.addButtonId)).setOnClickListener(view -> {
+        findViewById(ViewIds.addButtonId).setOnClickListener(view -> {
             // The game category opens the game form, every other category the password form.
             setType(Intrinsics.areEqual(getPageTitle(), "游戏") ? 3 : 1 );
             showAd();
@@ -137,16 +136,16 @@ public final class PassActivity extends AdActivity {
     @Override
     protected void afterCreate() {
         super.afterCreate();
-        ((RecyclerView) findViewById(ViewIds.recyclerId)).post(()->{
+        findViewById(ViewIds.recyclerId).post(()->{
             int type = getType();
             if (type == 0) {
                 // If the list was reloaded since the tap, selectedPosition may point at another
                 // row or past the end.
-                AddActivity.launcher.startWithId(activity, ((Number) getPassAdapter().getItem(getSelectedPosition()).id).longValue(), getPageTitle());
+                AddActivity.launcher.startWithId(activity, getPassAdapter().getItem(getSelectedPosition()).id, getPageTitle());
             } else if (type == 1) {
                 AddActivity.launcher.startWithTitle(activity, getPageTitle());
             } else if (type == 2) {
-                AddyxActivity.launcher.startWithId(activity, ((Number) getGameAdapter().getItem(getSelectedPosition()).id).longValue(), getPageTitle());
+                AddyxActivity.launcher.startWithId(activity, getGameAdapter().getItem(getSelectedPosition()).id, getPageTitle());
             } else if (type == 3) {
                 AddyxActivity.launcher.startWithTitle(activity, getPageTitle());
             } else if (type == 4) {
@@ -202,12 +201,12 @@ public final class PassActivity extends AdActivity {
         BaseQuickAdapter<PassMododel, BaseViewHolder> adapter;
         // Games use a two-column grid; all other categories use a single-column list.
         if (Intrinsics.areEqual(pageTitle, "游戏")) {
-            ((RecyclerView) findViewById(edit.password.management.ViewIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
+            ((RecyclerView) findViewById(ViewIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
             ((RecyclerView) findViewById(ViewIds.recyclerId)).setAdapter(gameAdapter);
             gameAdapter.setList(find);
             adapter = gameAdapter;
         } else {
-            ((RecyclerView) findViewById(edit.password.management.ViewIds.recyclerId)).setLayoutManager(new LinearLayoutManager(activity));
+            ((RecyclerView) findViewById(ViewIds.recyclerId)).setLayoutManager(new LinearLayoutManager(activity));
             ((RecyclerView) findViewById(ViewIds.recyclerId)).setAdapter(passAdapter);
             passAdapter.setList(find);
             adapter = passAdapter;

@@ -11,14 +11,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 
 import edit.password.management.R;
 import edit.password.management.base.BaseActivity;
 import edit.password.management.entity.PolicyModel;
 
 import l.f.i.p;
-import l.f.i.r;
 
 /**
  * Shows the privacy policy (type 0) or the user agreement (any other type) in a WebView.
@@ -39,12 +37,12 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "edit.password.management");
         showLoading("加载中...");
 
-        ((f_2) ((r) request).b(PolicyModel.class).g(com.rxjava.rxlife.h_2.c(this))).a(new h.a.a.g.a<PolicyModel>() {
+        request.b(PolicyModel.class).g(com.rxjava.rxlife.h_2.c(this)).a(new h.a.a.g.a<PolicyModel>() {
             @Override
             public void d(PolicyModel policyModel) {
                 hideLoading();
                 // Falls back to the bundled asset when the call fails or returns no policy text.
-                if (policyModel.code == 200 && policyModel.obj  != null && !TextUtils.isEmpty(policyModel.obj.privContent)) {
+                if (policyModel.code == PolicyModel.SUCCESSCODE && policyModel.obj  != null && !TextUtils.isEmpty(policyModel.obj.privContent)) {
                     // Html.fromHtml decodes the escaped HTML in privContent before it is loaded as
                     // a page.
                     webView.loadDataWithBaseURL(null, Html.fromHtml(policyModel.obj.privContent   ).toString(), "text/html", "UTF-8", null);

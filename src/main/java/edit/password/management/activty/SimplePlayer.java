@@ -67,10 +67,9 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        NiceVideoPlayer niceVideoPlayer = this.videoPlayer;
         // The player gets the first chance to handle back; the activity closes only when b()
         // returns false.
-        if (niceVideoPlayer == null || !niceVideoPlayer.b()) {
+        if (videoPlayer == null || !videoPlayer.b()) {
             super.doOnBackPressed();
         } else {
             this.videoPlayer.c();

@@ -67,8 +67,7 @@ public class SettingFragment
                 }
                 break;
             case R.id.feedback:
-                Intent retweetIntent2 = new Intent(getActivity(), FeedbackActivity.class);
-                startActivity(retweetIntent2);
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.policy:
                 // 1 and 0 select which document PrivacyActivity shows; 0 is the privacy policy.

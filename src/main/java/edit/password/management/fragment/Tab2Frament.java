@@ -151,8 +151,6 @@ public class Tab2Frament extends AdFragment {
                 showAd();
                 break;
             case R.id.qibcopy:
-                // The return value is ignored; only copyToClipboard has an effect.
-                App.getContext();
                 // Copies whatever tv5 shows, which is empty until a password has been generated.
                 App.copyToClipboard(tv5.getText().toString());
                 break;
