@@ -40,7 +40,7 @@ public final class AddyxActivity extends AdActivity {
    }
 
    private static final void onStoragePermissionClick(AddyxActivity activity, View it) {
-      PermissionHelper.request(activity.mContext, () -> selectStorageType(activity), "android.permission.MANAGE_EXTERNAL_STORAGE");
+      PermissionHelper.request(activity.mContext, () -> onStorageGranted(activity), "android.permission.MANAGE_EXTERNAL_STORAGE");
    }
 
    private static final void onImagePicked(AddyxActivity activity, MediaPickerResult result) {
@@ -51,18 +51,18 @@ public final class AddyxActivity extends AdActivity {
       }
    }
 
-   private static final void selectLocalType(AddyxActivity activity, View it) {
+   private static final void onSaveClick(AddyxActivity activity, View it) {
       activity.setType(0);
       activity.showAd();
    }
 
-   private static final void selectStorageType(AddyxActivity activity) {
+   private static final void onStorageGranted(AddyxActivity activity) {
       activity.setType(1);
       activity.showAd();
    }
 
    // Type 0 saves the entry, type 1 opens the image picker
-   private static final void saveEntry(AddyxActivity activity) {
+   private static final void runPendingAction(AddyxActivity activity) {
       switch (activity.getType()) {
          case 0:
             PassMododel passMododel = new PassMododel();
@@ -127,7 +127,7 @@ public final class AddyxActivity extends AdActivity {
       ((QMUITopBarLayout) this.findViewById(ViewIds.topBarId))
          .addRightImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
          .setOnClickListener(view -> onCloseClick(this, view));
-      this.findViewById(ViewIds.buttonId).setOnClickListener(view -> selectLocalType(this, view));
+      this.findViewById(ViewIds.buttonId).setOnClickListener(view -> onSaveClick(this, view));
       this.findViewById(ViewIds.imageButtonId)
          .setOnClickListener(view -> onStoragePermissionClick(this, view));
       this.pickLauncher = this.registerForActivityResult(new MediaPickerContract(), result -> onImagePicked(this, result));
@@ -136,7 +136,7 @@ public final class AddyxActivity extends AdActivity {
    @Override
    protected void onViewReady() {
       super.onViewReady();
-      this.findViewById(ViewIds.buttonId).post(() -> saveEntry(this));
+      this.findViewById(ViewIds.buttonId).post(() -> runPendingAction(this));
    }
 
    public final String getImagePath() {

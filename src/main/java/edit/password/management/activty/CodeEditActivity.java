@@ -172,7 +172,7 @@ public final class CodeEditActivity extends AdActivity
             this();
         }
 
-        public final void start2(Context context)
+        public final void start(Context context)
         {
             AnkoInternals.internalStartActivity(context, CodeEditActivity.class, new Pair[0]);
         }

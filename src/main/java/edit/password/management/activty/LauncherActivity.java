@@ -148,13 +148,13 @@ public class LauncherActivity extends BaseActivity {
                         } else if ("2".equals(meizu)) {
                             AdConfig.vacationMode = 2;
                         }
-                        String inteverl = map.get("baidu");
-                        if (!TextUtils.isEmpty(inteverl)) {
+                        String interval = map.get("baidu");
+                        if (!TextUtils.isEmpty(interval)) {
                             try {
                                 // The "baidu" value is read as minutes, for example "2" gives 2 *
                                 // 60 * 1000 = 120000 ms. A value that is not a number leaves the
                                 // timeout unchanged.
-                                AdActivity.splashTimeout = Integer.parseInt(inteverl) * 60 * 1000;
+                                AdActivity.splashTimeout = Integer.parseInt(interval) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -230,10 +230,10 @@ public class LauncherActivity extends BaseActivity {
                         } else if ("2".equals(meizu)) {
                             AdConfig.vacationMode = 2;
                         }
-                        String inteverl = map.get("baidu");
-                        if (!TextUtils.isEmpty(inteverl)) {
+                        String interval = map.get("baidu");
+                        if (!TextUtils.isEmpty(interval)) {
                             try {
-                                AdActivity.splashTimeout = Integer.parseInt(inteverl) * 60 * 1000;
+                                AdActivity.splashTimeout = Integer.parseInt(interval) * 60 * 1000;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

@@ -149,7 +149,7 @@ public final class PassActivity extends AdActivity {
             } else if (type == 3) {
                 AddyxActivity.launcher.startWithTitle(activity, getPageTitle());
             } else if (type == 4) {
-                CodeEditActivity.Companion.start2(activity);
+                CodeEditActivity.Companion.start(activity);
             }
             // Reset even when type is -1 or unknown, so a stale action never runs again.
             setType(-1);

@@ -30,7 +30,7 @@ public class SimplePlayer extends AdActivity {
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
-        String title2 = getIntent().getStringExtra("rawId");
+        String videoUrl = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class SimplePlayer extends AdActivity {
         });
         // Must be set before the source and the controller.
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(title2, null);
+        videoPlayer.l(videoUrl, null);
         TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
         txVideoPlayerController.setTitle(title);
         videoPlayer.setController(txVideoPlayerController);
