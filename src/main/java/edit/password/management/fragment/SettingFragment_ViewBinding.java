@@ -12,18 +12,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import edit.password.management.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
-    public SettingFragment_ViewBinding(final SettingFragment d, View view) {
+    public SettingFragment_ViewBinding(final SettingFragment target, View view) {
         // topBar is bound here even though initTopBar is declared above the field; it only has to
         // be bound before initTopBar runs.
-        d.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // qib_user_notice is both a field and a click target; it must be an ImageView in the
         // layout.
         View view6 = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        d.qib_user_notice = Utils.castView(view6, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.qib_user_notice = Utils.castView(view6, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                d.viewClick(view);
+                target.viewClick(view);
             }
         });
 
@@ -32,20 +32,20 @@ public class SettingFragment_ViewBinding implements Unbinder {
         Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                d.viewClick(view);
+                target.viewClick(view);
             }
         });
 
         Utils.findRequiredView(view, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                d.viewClick(view);
+                target.viewClick(view);
             }
         });
         Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                d.viewClick(view);
+                target.viewClick(view);
             }
         });
     }
